@@ -89,8 +89,9 @@ public class FemApplet2 extends Applet {
     textAutoinduccion.setColumns(4);
     label4.setText("Frecuencia (Hz)");
     sbFrecuencia.setOrientation(Scrollbar.HORIZONTAL);
-    // The scrollbar range 10 to 50 matches the frequency check in btnGrafica_actionPerformed.
-    sbFrecuencia.setMaximum(50);
+    // The scrollbar's value runs 10 to 50, its maximum less the visible amount, and matches the
+    // frequency check in btnGrafica_actionPerformed.
+    sbFrecuencia.setMaximum(50 + sbFrecuencia.getVisibleAmount());
     bevelPanel8.setLayout(borderLayout2);
     bevelPanel9.setLayout(flowLayout4);
     label3.setText("f.e.m Vo (1-10)");

@@ -79,9 +79,16 @@ public class FemApplet2Test {
   public void barraDeFrecuencia() {
     FemApplet2 applet = iniciado("506", "350");
     Scrollbar barra = applet.sbFrecuencia;
-    barra.setValue(30);
+    mueve(barra, barra.getMaximum());
+    assertEquals("50", applet.textFrecuencia.getText());
+    mueve(barra, barra.getMinimum());
+    assertEquals("10", applet.textFrecuencia.getText());
+  }
+
+  /** Moves the scrollbar as far towards valor as it goes, and tells its listeners. */
+  static void mueve(Scrollbar barra, int valor) {
+    barra.setValue(valor);
     barra.dispatchEvent(new AdjustmentEvent(barra, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, barra.getValue()));
-    assertEquals("30", applet.textFrecuencia.getText());
   }
 
   /** Without a window there is no focus owner to lose, so the field's own listeners are called. */
