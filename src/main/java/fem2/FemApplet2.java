@@ -165,8 +165,7 @@ public class FemApplet2 extends Applet {
    * Moving the scrollbar only updates the text field. The plot changes when the button is pressed.
    */
   void sbFrecuencia_adjustmentValueChanged(AdjustmentEvent e) {
-    int frec = e.getValue();
-    textFrecuencia.setText(String.valueOf(frec));
+    textFrecuencia.setText(String.valueOf(e.getValue()));
   }
 
   //Get Applet information
