@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.FontMetrics;
-import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
 import org.junit.Test;
@@ -15,27 +13,19 @@ public class MiCanvasTest {
   static final int ANCHO = 506, ALTO = 300;
   static final double AMPLITUD = 7;
   BufferedImage imagen;
-  int orgX, orgY;
-  double escalaX, escalaY;
+  MiCanvas canvas;
 
-  /** Paints the canvas with 2 Ohm and 6.5 mH, and works out the scales as origenEscalas does. */
+  /** Paints the canvas with 2 Ohm and 6.5 mH; paint leaves origenEscalas' scales in the canvas. */
   void pinta(int frecuencia) {
     imagen = new BufferedImage(ANCHO, ALTO, BufferedImage.TYPE_INT_RGB);
-    Graphics g = imagen.getGraphics();
-    FontMetrics fm = g.getFontMetrics();
-    int cAlto = fm.getHeight(), cAncho = fm.stringWidth("0");
-    orgX = 5*cAncho;
-    orgY = ALTO-2*cAlto;
-    escalaX = (ANCHO-6*cAncho)/0.1;
-    escalaY = (ALTO-4*cAncho)/11.0;
-    MiCanvas canvas = new MiCanvas();
+    canvas = new MiCanvas();
     canvas.setSize(ANCHO, ALTO);
     canvas.setNuevo(2.0, 6.5/1000, frecuencia, AMPLITUD);
-    canvas.paint(g);
+    canvas.paint(imagen.getGraphics());
   }
 
-  int x(double t) { return orgX + (int)(t*escalaX); }
-  int y(double v) { return orgY - (int)(v*escalaY); }
+  int x(double t) { return canvas.orgX + (int)(t*canvas.escalaX); }
+  int y(double v) { return canvas.orgY - (int)(v*canvas.escalaY); }
 
   int color(double t, int y) { return imagen.getRGB(x(t), y); }
 
@@ -51,9 +41,9 @@ public class MiCanvasTest {
   public void dibujo() {
     pinta(10); // Semiperiodo de 0.05 s y constante de tiempo de 3.25 ms.
     assertEquals(Color.red.getRGB(), color(0.005, y(AMPLITUD)));
-    assertEquals(Color.red.getRGB(), color(0.055, orgY));
+    assertEquals(Color.red.getRGB(), color(0.055, canvas.orgY));
     assertTrue(azulCerca(0.045, y(AMPLITUD)));
-    assertTrue(azulCerca(0.095, orgY));
+    assertTrue(azulCerca(0.095, canvas.orgY));
     assertNotEquals(Color.red.getRGB(), color(0.025, y(AMPLITUD/2)));
 
     pinta(20); // La primera bajada pasa de 0.05 s a 0.025 s.
